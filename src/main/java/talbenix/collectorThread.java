@@ -24,7 +24,7 @@ public class collectorThread implements Runnable {
             
             // Try to open connection to Collector
             try {
-                collectorSocket = new Socket(talbenix.getCollectorIp(), talbenix.getCollectorPort());
+                collectorSocket = new Socket(talbenix_2.getCollectorIp(), talbenix_2.getCollectorPort());
                 out = new PrintWriter(collectorSocket.getOutputStream(), true);
                 in = new BufferedReader(new InputStreamReader(collectorSocket.getInputStream()));
             } catch (IOException e) {
@@ -47,7 +47,7 @@ public class collectorThread implements Runnable {
             in.close();
             collectorSocket.close();
         } catch (IOException ex) {
-            Logger.getLogger(talbenix.class.getName()).log(Level.SEVERE, null, ex);
+            Logger.getLogger(talbenix_2.class.getName()).log(Level.SEVERE, null, ex);
         }
 
     }
