@@ -1,0 +1,37 @@
+package talbenix;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import javax.swing.JSplitPane;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.Test;
+
+class talbenix_2Test {
+
+    @Test
+    void typedEmsMessageWithATokenThatIsNotHexStaysAndIsNotSent() throws Exception {
+        testWindow.open();
+        JTextField message = testWindow.component("jTextFieldEmsMessage");
+        talbenix_2.getTypedEmsMessage();
+
+        testWindow.pressEnter(message, "0B XY");
+
+        assertEquals("0B XY", message.getText());
+        assertFalse(talbenix_2.getEmsMessageTyped());
+    }
+
+    @Test
+    void movingOneHorizontalDividerMovesTheOther() throws Exception {
+        testWindow.open();
+        JSplitPane panes = testWindow.component("jSplitPane1");
+        JSplitPane messages = testWindow.component("jSplitPane2");
+
+        testWindow.onEdt(() -> messages.setDividerLocation(300));
+        assertEquals(300, panes.getDividerLocation());
+        testWindow.onEdt(() -> panes.setDividerLocation(500));
+        assertEquals(500, messages.getDividerLocation());
+        testWindow.onEdt(() -> panes.setDividerLocation(445));
+    }
+}
