@@ -425,6 +425,7 @@ public class talbenix_2 extends javax.swing.JFrame {
                         typedCollectorMessage[loop] = (byte)Integer.parseInt(splitBytes[loop-1], 16);
             }
             jTextFieldCollectorMessage.setText("");
+            collectorMessageTyped = true;
         }
     }//GEN-LAST:event_jTextFieldCollectorMessageKeyPressed
 
@@ -455,7 +456,7 @@ public class talbenix_2 extends javax.swing.JFrame {
     private void jButtonConnectCollectorActionPerformed(ActionEvent evt) { //GEN-FIRST:event_jButtonConnectCollectorActionPerformed
         Thread collectorTcp = new Thread(new collectorThread());
         collectorTcp.start();
-        emsThread = collectorTcp;
+        collectorThread = collectorTcp;
     }//GEN-LAST:event_jButtonConnectCollectorActionPerformed
 
     private void jButtonDisconnectCollectorActionPerformed(ActionEvent evt) { //GEN-FIRST:event_jButtonDisconnectCollectorActionPerformed

@@ -1,7 +1,9 @@
 package talbenix;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JSplitPane;
 import javax.swing.JTextField;
@@ -20,6 +22,21 @@ class talbenix_2Test {
 
         assertEquals("0B XY", message.getText());
         assertFalse(talbenix_2.getEmsMessageTyped());
+    }
+
+    @Test
+    void typedCollectorMessageIsHandedOnOnceAndOnlyWhenHex() throws Exception {
+        testWindow.open();
+        JTextField message = testWindow.component("jTextFieldCollectorMessage");
+
+        testWindow.pressEnter(message, "0B 1A FF");
+        assertTrue(talbenix_2.getCollectorMessageTyped());
+        assertArrayEquals(new byte[] {0x0B, 0x1A, (byte) 0xFF}, talbenix_2.getTypedCollectorMessage());
+        assertFalse(talbenix_2.getCollectorMessageTyped());
+
+        testWindow.pressEnter(message, "0B XY");
+        assertEquals("0B XY", message.getText());
+        assertFalse(talbenix_2.getCollectorMessageTyped());
     }
 
     @Test
