@@ -421,7 +421,10 @@ public class talbenix_2 extends javax.swing.JFrame {
             if(!jTextFieldCollectorMessage.getText().isEmpty()) {
                     String[] splitBytes = (jTextFieldCollectorMessage.getText()).split(" ");
                     typedCollectorMessage[0] = (byte)splitBytes.length;
-                    for(int loop=1;(splitBytes.length+1)>loop;loop++)
+                    if(splitBytes.length>31) {
+                        typedCollectorMessage[0] = 31;
+                    }
+                    for(int loop=1;(typedCollectorMessage[0]+1)>loop;loop++)
                         typedCollectorMessage[loop] = (byte)Integer.parseInt(splitBytes[loop-1], 16);
             }
             jTextFieldCollectorMessage.setText("");
@@ -434,11 +437,11 @@ public class talbenix_2 extends javax.swing.JFrame {
             if(!jTextFieldEmsMessage.getText().isEmpty()) {
                     String[] splitBytes = (jTextFieldEmsMessage.getText()).split(" ");
                     typedEmsMessage[0] = (byte)splitBytes.length;
-                    // The count stored in the header is held to at most 32.
-                    if(typedEmsMessage[0]>32) {
-                        typedEmsMessage[0] = 32;
+                    // The count stored in the header is held to at most 31, the values the buffer holds.
+                    if(splitBytes.length>31) {
+                        typedEmsMessage[0] = 31;
                     }
-                    for(int loop=1;(splitBytes.length+1)>loop;loop++)
+                    for(int loop=1;(typedEmsMessage[0]+1)>loop;loop++)
                         typedEmsMessage[loop] = (byte)Integer.parseInt(splitBytes[loop-1], 16);
             }
             jTextFieldEmsMessage.setText("");

@@ -25,6 +25,26 @@ class talbenix_2Test {
     }
 
     @Test
+    void typedEmsMessageOfMoreThan31BytesIsCutTo31() throws Exception {
+        testWindow.open();
+        JTextField message = testWindow.component("jTextFieldEmsMessage");
+        StringBuilder text = new StringBuilder("00");
+        byte[] expected = new byte[31];
+        for (int i = 1; i < 40; i++) {
+            text.append(" ").append(convert.byte2HexStr((byte) i));
+            if (i < 31) {
+                expected[i] = (byte) i;
+            }
+        }
+
+        testWindow.pressEnter(message, text.toString());
+
+        assertEquals("", message.getText());
+        assertTrue(talbenix_2.getEmsMessageTyped());
+        assertArrayEquals(expected, talbenix_2.getTypedEmsMessage());
+    }
+
+    @Test
     void typedCollectorMessageIsHandedOnOnceAndOnlyWhenHex() throws Exception {
         testWindow.open();
         JTextField message = testWindow.component("jTextFieldCollectorMessage");
