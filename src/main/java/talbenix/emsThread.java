@@ -72,7 +72,7 @@ public class emsThread implements Runnable {
                 }
             }
             // This cleanup runs only after an interrupt. An IOException skips it and ends the
-            // thread through the catch block.
+            // thread through the catch block, which closes the socket and so its streams.
             out.close();
             in.close();
             emsSocket.close();
@@ -89,6 +89,13 @@ public class emsThread implements Runnable {
         } catch (IOException ex) {
             Logger.getLogger(talbenix_2.class
                     .getName()).log(Level.SEVERE, null, ex);
+            try {
+                if (emsSocket != null) {
+                    emsSocket.close();
+                }
+            } catch (IOException e) {
+                Logger.getLogger(emsThread.class.getName()).log(Level.SEVERE, null, e);
+            }
         }
     }
 
