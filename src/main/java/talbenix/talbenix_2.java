@@ -157,7 +157,7 @@ public class talbenix_2 extends javax.swing.JFrame {
             }
         });
 
-        jTextFieldEmsMessage.setFont(new Font("Courier New", 0, 12));
+        jTextFieldEmsMessage.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextFieldEmsMessage.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jTextFieldEmsMessageActionPerformed(evt);
@@ -170,7 +170,7 @@ public class talbenix_2 extends javax.swing.JFrame {
         });
         jSplitPane2.setLeftComponent(jTextFieldEmsMessage);
 
-        jTextFieldCollectorMessage.setFont(new Font("Courier New", 0, 12));
+        jTextFieldCollectorMessage.setFont(new Font("Courier New", Font.PLAIN, 12));
         jTextFieldCollectorMessage.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent evt) {
                 jTextFieldCollectorMessageKeyPressed(evt);
@@ -203,7 +203,7 @@ public class talbenix_2 extends javax.swing.JFrame {
         jScrollPane1.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
         jTextAreaCollector.setColumns(20);
-        jTextAreaCollector.setFont(new Font("Monospaced", 0, 12));
+        jTextAreaCollector.setFont(new Font("Monospaced", Font.PLAIN, 12));
         jTextAreaCollector.setRows(5);
         jTextAreaCollector.setDoubleBuffered(true);
         // A text area inside a scroll pane is moved whenever its viewport scrolls, so this event
@@ -223,7 +223,7 @@ public class talbenix_2 extends javax.swing.JFrame {
         jScrollPane2.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 
         jTextAreaEms.setColumns(20);
-        jTextAreaEms.setFont(new Font("Monospaced", 0, 12));
+        jTextAreaEms.setFont(new Font("Monospaced", Font.PLAIN, 12));
         jTextAreaEms.setRows(5);
         jTextAreaEms.addComponentListener(new ComponentAdapter() {
             public void componentMoved(ComponentEvent evt) {
